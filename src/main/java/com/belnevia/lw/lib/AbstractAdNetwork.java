@@ -22,22 +22,22 @@ public abstract class AbstractAdNetwork {
     protected boolean useIntroIntersitialAd = false;
     protected boolean useExitAd = false;
 
-    private String code;
+    private String config;
     private List<String> options = Arrays.asList();
 
     public AbstractAdNetwork(String code, String screenName, Activity context, ViewGroup bannerContainer) {
-        this.code = code;
         this.screenName = screenName;
         this.context = context;
         this.bannerContainer = bannerContainer;
         this.packageName = context.getPackageName();
+        this.config = getResParam(code + "_" + screenName);
     }
 
     /**
      * True when this network has an options string for its screen.
      */
     public boolean isConfigured() {
-        return getResParam(code + "_" + screenName) != null;
+        return config != null;
     }
 
     /**
@@ -53,7 +53,6 @@ public abstract class AbstractAdNetwork {
     }
 
     public void onActivityCreate() {
-        String config = getResParam(code + "_" + screenName);
         if (config != null) {
             options = Arrays.asList(config.split(","));
         }
