@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 
 /**
  * Base of the ad networks. A network's options for a screen are the comma-separated string
- * resource "moolplwx_" + code + "_" + screenName, read on create.
+ * resource "moolplwx_" + code + "_" + screenName: a network without one is left out, and its
+ * options are taken on create.
  */
 public abstract class AbstractAdNetwork {
 

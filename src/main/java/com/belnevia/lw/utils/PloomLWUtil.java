@@ -62,11 +62,12 @@ public class PloomLWUtil {
 		if (id == 0) {
 			return;
 		}
+		int fontColor = getFontColor(activity);
 		for (String item : res.getStringArray(id)) {
 			String[] labelAndUrl = item.split("\\|", 2);
 			Button button = new Button(activity);
 			button.setText(labelAndUrl[0]);
-			button.setTextColor(getFontColor(activity));
+			button.setTextColor(fontColor);
 			openOnClick(activity, button, labelAndUrl[1]);
 			container.addView(button);
 		}
