@@ -182,11 +182,11 @@ public class Wall extends WallpaperService {
 			try {
 				c = holder.lockCanvas();
 				if (c != null && matrixUpdated) {
-					((GifDrawable) gif).setLevel((int) (System.currentTimeMillis() / 10 * speedScale) % 100000);
+					((GifDrawable) gif).setLevel((int) (System.currentTimeMillis() / 10 * speedScale % 100000));
 					if (cleanBg)
 						c.drawColor(Color.BLACK);
 					gif.draw(c);
-				} else {
+				} else if (c != null) {
 					Paint paint = new Paint();
 					paint.setColor(Color.WHITE);
 					paint.setStrokeWidth(2);
@@ -204,7 +204,7 @@ public class Wall extends WallpaperService {
 					calcMatrix();
 				}
 			} catch (Exception e) {
-
+				e.printStackTrace();
 			} finally {
 				if (c != null) {
 					holder.unlockCanvasAndPost(c);

@@ -2,6 +2,7 @@ package us.melbevan.mustang.shelby.live.wallpaper.apkandy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
@@ -9,6 +10,7 @@ import java.time.Duration;
 
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
@@ -63,11 +65,18 @@ public class WallTest {
 
 		// 10 frames a second, the GIF stretched over the surface without clearing it
 		canvas.resetCanvasHistory();
+		long before = System.currentTimeMillis() / 10;
 		looper.idleFor(Duration.ofSeconds(1));
+		long after = System.currentTimeMillis() / 10;
 		String[] frames = canvas.getDescription().split("\n");
 		assertEquals(10, frames.length);
 		assertEquals("Bitmap transformed by Matrix[pre=[], set={}, post=[scale 7.5 8.333333, translate 0.0 0.0]]",
 				frames[9]);
+		// the level is the time in hundredths of a second at speed 1, modulo 100000
+		Field gif = engine.getClass().getDeclaredField("gif");
+		gif.setAccessible(true);
+		int level = ((Drawable) gif.get(engine)).getLevel();
+		assertTrue(level + " after " + before, Math.floorMod(level - before, 100000) <= after - before);
 
 		engine.onVisibilityChanged(false);
 		canvas.resetCanvasHistory();
