@@ -11,7 +11,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
@@ -29,7 +28,7 @@ public class Wall extends WallpaperService {
 	}
 
 	private class WallEngine extends Engine {
-		Drawable gif = null;
+		GifDrawable gif = null;
 		long started = 0;
 
 		int screenWidth = 0;
@@ -126,7 +125,7 @@ public class Wall extends WallpaperService {
 			offsetY = (screenHeight - height) / 2;
 			matrix.postTranslate(offsetX, offsetY);
 			matrixUpdated = true;
-			((GifDrawable) gif).setMatrix(matrix);
+			gif.setMatrix(matrix);
 		}
 
 		@Override
@@ -182,7 +181,7 @@ public class Wall extends WallpaperService {
 			try {
 				c = holder.lockCanvas();
 				if (c != null && matrixUpdated) {
-					((GifDrawable) gif).setLevel((int) (System.currentTimeMillis() / 10 * speedScale % 100000));
+					gif.setLevel((int) (System.currentTimeMillis() / 10 * speedScale % 100000));
 					if (cleanBg)
 						c.drawColor(Color.BLACK);
 					gif.draw(c);
