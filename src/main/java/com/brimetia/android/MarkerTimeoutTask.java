@@ -26,17 +26,10 @@ final class MarkerTimeoutTask implements Runnable {
 	/**
 	 * Default constructor.
 	 */
-	private MarkerTimeoutTask(NotifyMarker marker, Handler handler) {
+	MarkerTimeoutTask(NotifyMarker marker, Handler handler) {
 		this.marker = marker;
 		this.unavailableReported = false;
 		this.handler = handler;
-	}
-
-	/**
-	 * The byte argument is ignored and only forwards to the private constructor.
-	 */
-	MarkerTimeoutTask(NotifyMarker marker, Handler handler, byte unused) {
-		this(marker, handler);
 	}
 	
 	/**

@@ -29,7 +29,7 @@ public class Notify {
 
 	public void startMarker(String name, int flags, NotifyMarkerListener listener) {
 		NotifyMarker marker = new NotifyMarker(flags, listener);
-		marker.updater = new MarkerTimeoutTask(marker, handler, (byte) 0);
+		marker.updater = new MarkerTimeoutTask(marker, handler);
 		markers.add(marker);
 		handler.postDelayed(marker.updater, NotifyMarker.getDelay(marker));
 	}
