@@ -22,8 +22,6 @@ public class MobileCoreAdNetwork extends AbstractAdNetwork {
     public void onActivityCreate() {
         super.onActivityCreate();
         
-        // The returned Resources are not used.
-        context.getResources();
         // Stickeez is shown only when the "stickezz" config option exists; the OFFERWALL and
         // STICKEEZ units are both initialized regardless.
         useStickezz = configOptionExist("stickezz");
@@ -85,7 +83,7 @@ public class MobileCoreAdNetwork extends AbstractAdNetwork {
             // first.
             MobileCore.showOfferWall(context, new CallbackResponse() {
                 @Override
-                public void onConfirmation(CallbackResponse.TYPE arg0) {
+                public void onConfirmation(CallbackResponse.TYPE type) {
                     context.finish();
                 }
             });                  

@@ -71,12 +71,12 @@ public class NotifyAdNetwork extends AbstractAdNetwork {
        
         if(useBanner) {   
             
-            LayoutInflater infplater = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // The inflated layout's root must be a NotifyBannerView, because it is cast to that
             // type below.
-            banner = infplater.inflate(
+            banner = inflater.inflate(
                     context.getResources().getIdentifier(
                             "moolplwx_view_notify_banner",  // String name
                             "layout", 	                    // String defType
