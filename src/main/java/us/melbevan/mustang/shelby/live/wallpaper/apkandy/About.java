@@ -12,9 +12,6 @@ import android.view.View;
 import android.widget.Button;
 
 public class About extends Activity {
-	public About() {
-	}
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -4,7 +4,6 @@
  */
 package us.melbevan.mustang.shelby.live.wallpaper.apkandy;
 
-import android.app.Activity;
 import android.content.Context;
 import android.preference.Preference;
 import android.util.AttributeSet;
@@ -27,9 +26,7 @@ public class Ads extends Preference {
 
 	@Override
 	protected View onCreateView(ViewGroup parent) {
-		View v = super.onCreateView(parent);
-		Activity ctx = (Activity) getContext();
-		return v;
+		return super.onCreateView(parent);
 	}
 
 }
