@@ -60,11 +60,10 @@ public class MainActivity extends Activity {
 		res = getResources();
 
 		// get root content including a background
-		ViewGroup rootContent = (ViewGroup) findViewById(android.R.id.content);
+		ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
 		// Assumes the layout's root view is a LinearLayout; any other root type throws
 		// ClassCastException here.
-		LinearLayout rootContentTF = (LinearLayout) rootContent.getChildAt(0);
-		this.rootContent = rootContentTF;
+		rootContent = (LinearLayout) content.getChildAt(0);
 
 		// Check if there is a pattern image to add
 		int backgroundId = res.getIdentifier(
@@ -80,7 +79,7 @@ public class MainActivity extends Activity {
 			BitmapDrawable drawable = (BitmapDrawable) res
 					.getDrawable(backgroundId);
 			drawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-			rootContentTF.setBackgroundDrawable(drawable);
+			rootContent.setBackgroundDrawable(drawable);
 		}
 
 		// get font color from resources
@@ -88,7 +87,7 @@ public class MainActivity extends Activity {
 
 		// get(0) requires a view tagged "bannerContainer"; with none it throws instead of
 		// returning null. The same holds for the other tag lookups below.
-		LinearLayout bannerLayout = (LinearLayout) ViewUtil.getViewsByTag(rootContent, "bannerContainer").get(0);
+		LinearLayout bannerLayout = (LinearLayout) ViewUtil.getViewsByTag(content, "bannerContainer").get(0);
 		
 		String screenName = ScreenNameUtil.findScreenName(this);
 		// The manager must be built before any lifecycle callback, since onResume, onPause,
@@ -97,7 +96,7 @@ public class MainActivity extends Activity {
 		mgr.onActivityCreate();
 		
 		// Find title view and set name
-		appTitleTF = (TextView) ViewUtil.getViewsByTag(rootContentTF, "appTitleTF").get(0);
+		appTitleTF = (TextView) ViewUtil.getViewsByTag(rootContent, "appTitleTF").get(0);
 
 		// Two-step lookup: this string holds the name of a second string resource, which holds the
 		// app name.
@@ -114,7 +113,7 @@ public class MainActivity extends Activity {
 		appTitleTF.setText(appName);
 
 		// Set Icon
-		iconImage =  (ImageView) ViewUtil.getViewsByTag(rootContentTF, "iconImage").get(0);
+		iconImage =  (ImageView) ViewUtil.getViewsByTag(rootContent, "iconImage").get(0);
 
 		// Same indirection for the icon: the string names a drawable resource in this package.
 		String appIconId = res.getString(res.getIdentifier(
@@ -130,7 +129,7 @@ public class MainActivity extends Activity {
 		iconImage.setImageResource(iconId);
 
 		// set wall paper button
-		setWallpaperButton = (Button) ViewUtil.getViewsByTag(rootContentTF, "setWallpaperButton").get(0);
+		setWallpaperButton = (Button) ViewUtil.getViewsByTag(rootContent, "setWallpaperButton").get(0);
 		setWallpaperButton.setBackgroundDrawable(PloomLWUtil.getButtonBackground(this, "button_setlw_normal", "button_setlw_touch"));
 		setWallpaperButton.setTextColor(fontColor);
 		setWallpaperButton.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +149,7 @@ public class MainActivity extends Activity {
 		});
 
 		// set settings button
-		showSettingsButton = (Button) ViewUtil.getViewsByTag(rootContentTF, "showSettingsButton").get(0);
+		showSettingsButton = (Button) ViewUtil.getViewsByTag(rootContent, "showSettingsButton").get(0);
 		showSettingsButton.setBackgroundDrawable(PloomLWUtil.getButtonBackground(this, "button_settings_normal", "button_settings_touch"));
 		showSettingsButton.setTextColor(fontColor);
 		showSettingsButton.setOnClickListener(new View.OnClickListener() {
@@ -199,10 +198,10 @@ public class MainActivity extends Activity {
 
 		}
 		
-		PloomLWUtil.initSpecialOfferButton(this, rootContentTF);
+		PloomLWUtil.initSpecialOfferButton(this, rootContent);
 		
         // Create buttons from resources
-        LinearLayout userButtonsContainer = (LinearLayout) ViewUtil.getViewsByTag(rootContentTF, "userButtonsContainer").get(0);
+        LinearLayout userButtonsContainer = (LinearLayout) ViewUtil.getViewsByTag(rootContent, "userButtonsContainer").get(0);
 		PloomLWUtil.addUserCustomButtons(this, userButtonsContainer, screenName);
 		
 	}
@@ -251,9 +250,8 @@ public class MainActivity extends Activity {
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean res = mgr.onActivityKeyDown(keyCode,event);
         // If the manager consumes the key, the default handling is skipped.
-        return res?true: super.onKeyDown(keyCode, event);
+        return mgr.onActivityKeyDown(keyCode,event) || super.onKeyDown(keyCode, event);
     }
 
     @Override
