@@ -50,6 +50,6 @@ public class PloomPreferenceActivity extends PreferenceActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return mgr.onActivityKeyDown(keyCode, event) ? true : super.onKeyDown(keyCode, event);
+        return mgr.onActivityKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 }
